@@ -205,7 +205,7 @@ public class DailyStats {
 			pm2_5Suction = (double)pbDailyStats.getPm25Suction();
 			walkingCalories = (double)pbDailyStats.getWalkingCalories();
 			walkingDistance = (double)pbDailyStats.getWalkingDistance();
-			walkingDuration = (double)pbDailyStats.getActiveDuration();
+			walkingDuration = (double)pbDailyStats.getWalkingDuration();
 			runningCalories = (double)pbDailyStats.getRunningCalories();
 			runningDistance = (double)pbDailyStats.getRunningDistance();
 			runningDuration = (double)pbDailyStats.getRunningDuration();

@@ -14,12 +14,14 @@ public class DailyStatsTest {
 	public void readsADayFromItsMessage() {
 		byte[] data = PBLedongli.PBDailyStats.newBuilder().setDay(86400.0).setCalories(380.0)
 				.setSteps(10000).setPm25Suction(12.5).setActiveDistance(5300.0)
-				.setRunningDistance(2000.0).setGoalSteps(8000).build().toByteArray();
+				.setRunningDistance(2000.0).setGoalSteps(8000).setWalkingDuration(1800.0)
+				.setActiveDuration(2400.0).build().toByteArray();
 		DailyStats stats = new DailyStats().initWithData(data);
 
 		assertEquals(10000, stats.getSteps());
 		assertEquals(12.5, stats.getPm2_5Suction(), 0.0);
 		assertEquals(8000, stats.getGoalSteps());
+		assertEquals(1800.0, stats.getWalkingDuration(), 0.0);
 		assertEquals(86400.0, stats.getDay().seconds(), 0.0);
 		assertEquals(0x18F540L, stats.key());
 		assertEquals(7140.0, stats.getStepsDistance(1.70), 1e-9);

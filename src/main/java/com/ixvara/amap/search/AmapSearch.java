@@ -196,11 +196,12 @@ public class AmapSearch
 				for (Map.Entry<String, Long> entry : allPoi.entrySet()) {
 					Long key=entry.getValue();
 					try {
-						// currentActivity is not reset here; if the lookup throws, the value from
-						// an earlier call is checked below.
+						// If the lookup throws, currentActivity is cleared so the entry is dropped
+						// below.
 						currentActivity= ActivityManagerWrapper.getActivityForKey(key);
 					} catch (Exception e) {
 						e.printStackTrace();
+						currentActivity = null;
 					}
 					if (currentActivity != null) {
 						getAddressTask = new GetAddressTask(currentActivity);
@@ -231,6 +232,7 @@ public class AmapSearch
 
 	private class GetAddressTask extends AsyncTask<Void, Void, Void> {
 		private Activity activity_;
+		private Place tempPlace;
 
 		public GetAddressTask(Activity paramActivity) {
 			activity_ = paramActivity;
@@ -238,7 +240,7 @@ public class AmapSearch
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			// Writes the shared tempPlace field, which onPostExecute reads back for this task.
+			// Writes this task's own tempPlace, which onPostExecute reads back.
 			tempPlace = activity_.getPlace();
 			double mLat = activity_.getPlace().getLocation().getLatitude();
 			double mLon = activity_.getPlace().getLocation().getLongitude();
@@ -299,6 +301,7 @@ public class AmapSearch
 			AsyncTask<Void, Void, ArrayList<String>> {
 		SearchMapResponseHandler smp;
 		private Activity activity_;
+		private boolean failed;
 
 		public GetAddressNameListTask(SearchMapResponseHandler smp,
 				Activity paramActivity) {
@@ -345,17 +348,23 @@ public class AmapSearch
 					} else {
 						removeSearchPoi(activity_);
 					}
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					failed = true;
+				}
 			}
 			return addressNameList;
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<String> result) {
-			// onSuccess is always the callback, including when result is null or empty; onFailure
-			// is never called here.
+			// onFailure is called when the geocoder failed; otherwise onSuccess, including when
+			// result is null or empty.
 			removeSearchPoi(activity_);
-			smp.onSuccess(result);
+			if (failed) {
+				smp.onFailure();
+			} else {
+				smp.onSuccess(result);
+			}
 		}
 
 	}

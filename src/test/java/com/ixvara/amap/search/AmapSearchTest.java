@@ -128,6 +128,19 @@ public class AmapSearchTest {
 	}
 
 	@Test
+	public void twoQueuedLookupsNameTheirOwnActivities() {
+		Activity tower = activity(6000, place(0, "", 23.1066, 113.3245));
+		Activity bay = activity(6001, place(0, "", 22.5082, 113.9500));
+		search.getPlaceFromAmap(tower);
+		search.removeSearchPoi(tower);
+		search.getPlaceFromAmap(bay);
+		runTasks();
+
+		assertEquals("海珠区广州塔附近", tower.getPlace().getName());
+		assertEquals("南山区深圳湾公园附近", bay.getPlace().getName());
+	}
+
+	@Test
 	public void addressNamesComeNearestFirst() {
 		Object[] result = new Object[2];
 		search.getAddressNameList(activity(4000, place(0, "", 31.2401, 121.4902)), handler(result, 0));
