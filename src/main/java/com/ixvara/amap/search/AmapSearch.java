@@ -24,7 +24,6 @@ public class AmapSearch
 	private static AmapSearch instance;
 	private Context context_;
 	private Geocoder coder;
-	private Place tempPlace;
 	private Activity currentActivity;
 	private GetAddressNameListTask getAddressNameListTask;
 	private GetAddressTask getAddressTask;
