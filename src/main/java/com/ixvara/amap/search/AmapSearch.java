@@ -170,8 +170,7 @@ public class AmapSearch
 
 	public Map<String, Long> getAllSearchPoi() {
 		SharedPreferences sPreferences = context_.getSharedPreferences("XIAOBAI_SEARCH_POI", context_.MODE_PRIVATE);
-		Map<String, Long> allPoi = (Map<String, Long>) sPreferences.getAll(); 
-		return allPoi;
+		return (Map<String, Long>) sPreferences.getAll();
 	}
 
 	public void removeAllSearchPoi() {
@@ -180,7 +179,7 @@ public class AmapSearch
 			for (Map.Entry<String, Long> entry : allPoi.entrySet()) {
 				// Removes by the stored value, which equals the preference name because
 				// addSearchPoi writes both from the same key.
-				removeSearchPoi("" + String.valueOf(entry.getValue()));
+				removeSearchPoi(String.valueOf(entry.getValue()));
 			}
 		} else {
 			return;
@@ -233,8 +232,8 @@ public class AmapSearch
 		private Activity activity_;
 		private Place tempPlace;
 
-		public GetAddressTask(Activity paramActivity) {
-			activity_ = paramActivity;
+		public GetAddressTask(Activity activity) {
+			activity_ = activity;
 		}
 
 		@Override
@@ -303,9 +302,9 @@ public class AmapSearch
 		private boolean failed;
 
 		public GetAddressNameListTask(SearchMapResponseHandler smp,
-				Activity paramActivity) {
+				Activity activity) {
 			this.smp = smp;
-			this.activity_ = paramActivity;
+			this.activity_ = activity;
 		}
 
 		@Override
