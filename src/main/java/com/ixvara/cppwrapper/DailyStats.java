@@ -199,27 +199,27 @@ public class DailyStats {
 		PBLedongli.PBDailyStats pbDailyStats;
 		try {
 			pbDailyStats = PBLedongli.PBDailyStats.parseFrom(data);
-			calories = (double)pbDailyStats.getCalories();
-			steps = (int)pbDailyStats.getSteps();
-			activeValue = (int)pbDailyStats.getActiveValue();
-			pm2_5Suction = (double)pbDailyStats.getPm25Suction();
-			walkingCalories = (double)pbDailyStats.getWalkingCalories();
-			walkingDistance = (double)pbDailyStats.getWalkingDistance();
-			walkingDuration = (double)pbDailyStats.getWalkingDuration();
-			runningCalories = (double)pbDailyStats.getRunningCalories();
-			runningDistance = (double)pbDailyStats.getRunningDistance();
-			runningDuration = (double)pbDailyStats.getRunningDuration();
-			cyclingCalories = (double)pbDailyStats.getCyclingCalories();
-			cyclingDistance = (double)pbDailyStats.getCyclingDistance();
-			cyclingDuration = (double)pbDailyStats.getCyclingDuration();
-			activeDistance = (double)pbDailyStats.getActiveDistance();
-			activeDuration = (double)pbDailyStats.getActiveDuration();
-			goalCalories = (int)pbDailyStats.getGoalCalories();
-			goalSteps = (int)pbDailyStats.getGoalSteps();
-			runningSteps = (int)pbDailyStats.getRunningSteps();
-			walkingSteps = (int)pbDailyStats.getWalkingSteps();
+			calories = pbDailyStats.getCalories();
+			steps = pbDailyStats.getSteps();
+			activeValue = pbDailyStats.getActiveValue();
+			pm2_5Suction = pbDailyStats.getPm25Suction();
+			walkingCalories = pbDailyStats.getWalkingCalories();
+			walkingDistance = pbDailyStats.getWalkingDistance();
+			walkingDuration = pbDailyStats.getWalkingDuration();
+			runningCalories = pbDailyStats.getRunningCalories();
+			runningDistance = pbDailyStats.getRunningDistance();
+			runningDuration = pbDailyStats.getRunningDuration();
+			cyclingCalories = pbDailyStats.getCyclingCalories();
+			cyclingDistance = pbDailyStats.getCyclingDistance();
+			cyclingDuration = pbDailyStats.getCyclingDuration();
+			activeDistance = pbDailyStats.getActiveDistance();
+			activeDuration = pbDailyStats.getActiveDuration();
+			goalCalories = pbDailyStats.getGoalCalories();
+			goalSteps = pbDailyStats.getGoalSteps();
+			runningSteps = pbDailyStats.getRunningSteps();
+			walkingSteps = pbDailyStats.getWalkingSteps();
 			// The message holds the day in seconds, which is converted back into a Date here.
-			day = Date.dateWithSeconds((double)pbDailyStats.getDay());
+			day = Date.dateWithSeconds(pbDailyStats.getDay());
 		} catch (InvalidProtocolBufferException e) {
 			e.printStackTrace();
 		}
@@ -245,9 +245,7 @@ public class DailyStats {
 	 * order.
 	 */
 	public long key() {
-		double s = day.seconds();
-		long key = swapEndian(Double.doubleToLongBits(s));
-		return key;
+		return swapEndian(Double.doubleToLongBits(day.seconds()));
 	}
 
 	/**
@@ -275,7 +273,7 @@ public class DailyStats {
 	
 	public String caloriesDescription(){
 		String description;
-		Random r = new java.util.Random();
+		Random r = new Random();
 		// nextInt() can be negative, so the remainder ranges over -5..5. Negative values and 3..5
 		// all fall to the default case, which makes it the most frequent text.
 		int index = r.nextInt() % 6;
